@@ -19,7 +19,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -45,12 +48,16 @@ public class MessagingTest extends AppTest {
         return images.get(images.size() - 1);
     }
 
-    @Test
-    public void pushMessagePostsItsNotificationThatOpensTheApp() {
-        service.onMessageReceived(message("type", "new_contest", "title", "Concours", "body", "Samedi au lac", "contest", "7"));
-        service.onMessageReceived(message("type", "update", "gcm.n.e", "1", "gcm.n.title", "Mise à jour", "title", "ignoré"));
+    /** Each notification's id is the time in milliseconds: let the clock move between messages. */
+    private static void nextMillisecond() throws InterruptedException {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2));
+        Thread.sleep(2);
+    }
 
-        assertEquals(2, notifications().size());
+    @Test
+    public void pushMessagePostsItsNotificationThatOpensTheApp() throws Exception {
+        service.onMessageReceived(message("type", "new_contest", "title", "Concours", "body", "Samedi au lac", "contest", "7"));
+        assertEquals(1, notifications().size());
         Notification contest = notifications().get(0);
         assertEquals("Concours", contest.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Samedi au lac", contest.extras.getString(Notification.EXTRA_TEXT));
@@ -58,12 +65,17 @@ public class MessagingTest extends AppTest {
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("7", opens.getStringExtra("contest"));
         assertEquals("new_contest", opens.getStringExtra("notification_type"));
-        assertEquals("Mise à jour", notifications().get(1).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Nouvelle notification", notifications().get(1).extras.getString(Notification.EXTRA_TEXT));
+
+        nextMillisecond();
+        service.onMessageReceived(message("type", "update", "gcm.n.e", "1", "gcm.n.title", "Mise à jour", "title", "ignoré"));
+        assertEquals(2, notifications().size());
+        Notification update = notifications().get(notifications().get(0) == contest ? 1 : 0);
+        assertEquals("Mise à jour", update.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Nouvelle notification", update.extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
-    public void scoreAwardShowsInTheResumedAppElseNotifies() {
+    public void scoreAwardShowsInTheResumedAppElseNotifies() throws Exception {
         service.onMessageReceived(message("type", "score_award", "fromTier", "bronze", "tier", "silver",
                 "tierLabel", "Argent", "achievementName", "Dix carpes"));
         assertTrue(notifications().isEmpty());
@@ -77,6 +89,7 @@ public class MessagingTest extends AppTest {
         assertEquals(1, notifications().size());
 
         controller.pause();
+        nextMillisecond();
         service.onMessageReceived(message("type", "score_award", "fromTier", "gold", "tier", "gold"));
         assertEquals(2, notifications().size());
 
