@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Scanner;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -256,7 +257,13 @@ public final class MainActivity extends Activity {
     }
 
     static JSONObject json(Object... keysAndValues) {
-        return put(new JSONObject(), null, keysAndValues);
+        try {
+            JSONObject body = new JSONObject();
+            for (int i = 0; i < keysAndValues.length; i += 2) body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            return body;
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** Le contenu d'un widget (texte, choix ou case), ou la valeur elle-même. */
@@ -267,13 +274,10 @@ public final class MainActivity extends Activity {
         return widget;
     }
 
-    /** Écrit dans body chaque valeur sous la clé de son champ ; sans champs, les clés et valeurs alternent. */
+    /** Écrit dans body chaque valeur sous la clé de son champ. */
     static JSONObject put(JSONObject body, String[][] fields, Object... values) {
         try {
-            for (int i = 0; i < (fields == null ? values.length / 2 : fields.length); i++) {
-                if (fields == null) body.put((String) values[2 * i], values[2 * i + 1]);
-                else body.put(fields[i][0], value(values[i]));
-            }
+            for (int i = 0; i < fields.length; i++) body.put(fields[i][0], value(values[i]));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -403,6 +407,21 @@ public final class MainActivity extends Activity {
         return dialog;
     }
 
+    /**
+     * Le formulaire des champs dans une boîte de dialogue, rempli depuis body ; l'enregistrement vérifie le
+     * premier champ, puis lance le travail fait des widgets.
+     */
+    void formDialog(String title, String[][] fields, JSONObject body, Function<View[], ApiWork> work, String saved) {
+        LinearLayout layout = vertical();
+        View[] widgets = form(layout, fields);
+        fill(body, fields, widgets);
+        dialog(title, layout, (dialog, which) -> {
+            if (!filled(widgets[0])) return;
+            dialog.dismiss();
+            runApi(work.apply(widgets), saved);
+        });
+    }
+
     // ---- Home ----
 
     void showHome() {
@@ -475,16 +494,11 @@ public final class MainActivity extends Activity {
     // ---- J4, J5: catches ----
 
     void showInsertDialog() {
-        LinearLayout layout = vertical();
-        View[] v = form(layout, INSERT_CATCH);
-        dialog("Nouvelle prise", layout, (dialog, which) -> {
-            if (!filled(v[0])) return;
-            dialog.dismiss();
-            runApi(new InsertDialogWork(this, (EditText) v[0], (Spinner) v[1], (EditText) v[2], (EditText) v[3],
-                    (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7], (EditText) v[8], (EditText) v[9],
-                    (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13], (EditText) v[14],
-                    (EditText) v[15], (CheckBox) v[16], (EditText) v[17], (EditText) v[18]), "Prise enregistrée");
-        });
+        formDialog("Nouvelle prise", INSERT_CATCH, new JSONObject(), v -> new InsertDialogWork(this, (EditText) v[0],
+                (Spinner) v[1], (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6],
+                (EditText) v[7], (EditText) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12],
+                (EditText) v[13], (EditText) v[14], (EditText) v[15], (CheckBox) v[16], (EditText) v[17],
+                (EditText) v[18]), "Prise enregistrée");
     }
 
     static JSONObject runInsertDialogWork(MainActivity mainActivity, EditText editSurface, Spinner spinnerFish, EditText editWeight,
@@ -507,17 +521,10 @@ public final class MainActivity extends Activity {
     }
 
     void showMyCatchDialog(boolean isUpdate, JSONObject body) {
-        LinearLayout layout = vertical();
-        View[] v = form(layout, MY_CATCH);
-        fill(body, MY_CATCH, v);
-        dialog(isUpdate ? "Modifier la prise" : "Nouvelle prise", layout, (dialog, which) -> {
-            if (!filled(v[0])) return;
-            dialog.dismiss();
-            runApi(new MyCatchDialogWork(this, (EditText) v[0], (Spinner) v[1], (EditText) v[2], (EditText) v[3],
-                    (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7], (EditText) v[8], (EditText) v[9],
-                    (EditText) v[10], (EditText) v[11], (EditText) v[12], (CheckBox) v[13], isUpdate, body),
-                    "Prise enregistrée");
-        });
+        formDialog(isUpdate ? "Modifier la prise" : "Nouvelle prise", MY_CATCH, body, v -> new MyCatchDialogWork(this,
+                (EditText) v[0], (Spinner) v[1], (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5],
+                (EditText) v[6], (EditText) v[7], (EditText) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11],
+                (EditText) v[12], (CheckBox) v[13], isUpdate, body), "Prise enregistrée");
     }
 
     static JSONObject runMyCatchDialogWork(MainActivity mainActivity, EditText editSurface, Spinner spinnerFish,
@@ -688,19 +695,13 @@ public final class MainActivity extends Activity {
     }
 
     void showDataDialog(boolean isFishery, JSONObject body) {
-        LinearLayout layout = vertical();
-        View[] v = form(layout, DATA);
-        fill(body, DATA, v);
-        dialog(isFishery ? "Pisciculture" : "Zone", layout, (dialog, which) -> {
-            if (!filled(v[0])) return;
-            dialog.dismiss();
-            runApi(new DataDialogWork(this, (EditText) v[0], (EditText) v[1], (EditText) v[2], (EditText) v[3],
-                    (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7], (EditText) v[8], (EditText) v[9],
-                    (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13], (EditText) v[14],
-                    (EditText) v[15], (CheckBox) v[16], (EditText) v[17], (EditText) v[18], (CheckBox) v[19],
-                    (CheckBox) v[20], (EditText) v[21], (EditText) v[22], (EditText) v[23], (EditText) v[24],
-                    (EditText) v[25], (EditText) v[26], isFishery, body), isFishery ? "Pisciculture enregistrée" : "Zone enregistrée");
-        });
+        formDialog(isFishery ? "Pisciculture" : "Zone", DATA, body, v -> new DataDialogWork(this, (EditText) v[0],
+                (EditText) v[1], (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6],
+                (EditText) v[7], (EditText) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12],
+                (EditText) v[13], (EditText) v[14], (EditText) v[15], (CheckBox) v[16], (EditText) v[17],
+                (EditText) v[18], (CheckBox) v[19], (CheckBox) v[20], (EditText) v[21], (EditText) v[22],
+                (EditText) v[23], (EditText) v[24], (EditText) v[25], (EditText) v[26], isFishery, body),
+                isFishery ? "Pisciculture enregistrée" : "Zone enregistrée");
     }
 
     static JSONObject runDataDialogWork(MainActivity mainActivity, EditText editZoneName, EditText editLocationCoordinates,
