@@ -446,7 +446,7 @@ public final class MainActivity extends Activity {
         button(layout, "Notifications", view -> showNotificationSettings());
     }
 
-    // ---- J2: award ----
+    // ---- Award ----
 
     /** Montre la récompense sur l'activité au premier plan ; sans elle, rend false. */
     static boolean showScoreAwardInApp(String fromTier, String tier, String tierLabel, String achievementName, String celebration) {
@@ -470,7 +470,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    // ---- J3: notification settings ----
+    // ---- Notification settings ----
 
     void showNotificationSettings() {
         LinearLayout layout = screen("Notifications");
@@ -491,7 +491,7 @@ public final class MainActivity extends Activity {
         activity.toast("Réglages des notifications enregistrés");
     }
 
-    // ---- J4, J5: catches ----
+    // ---- Catches ----
 
     void showInsertDialog() {
         formDialog("Nouvelle prise", INSERT_CATCH, new JSONObject(), v -> new InsertDialogWork(this, (EditText) v[0],
@@ -537,7 +537,7 @@ public final class MainActivity extends Activity {
                 : mainActivity.request("POST", "catches", body);
     }
 
-    // ---- J6 to J9: fishing session ----
+    // ---- Fishing session ----
 
     void showStartFishing() {
         LinearLayout layout = screen("Partir pêcher");
@@ -677,7 +677,7 @@ public final class MainActivity extends Activity {
                 checkCatch));
     }
 
-    // ---- J10, J11: zones and fisheries ----
+    // ---- Zones and fisheries ----
 
     void showZones() {
         runApi(() -> {
@@ -782,7 +782,7 @@ public final class MainActivity extends Activity {
                 editText32));
     }
 
-    // ---- J12 to J17: registrations, contests and association content ----
+    // ---- Registrations, contests and association content ----
 
     void showFisherRegistration() {
         LinearLayout layout = screen("Inscription pêcheur");

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J4 new catch, J5 my catches. */
+/** New catch and my catches. */
 public class CatchesTest extends AppTest {
     @Test
     public void newCatchPostsEveryField() throws Exception {

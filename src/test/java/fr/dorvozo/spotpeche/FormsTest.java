@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J12-J17: registrations, contests, association content and contest catches. */
+/** Registrations, contests, association content and contest catches. */
 public class FormsTest extends AppTest {
     /** Opens the form from home, types its fields, picks the given item of each spinner, clicks send. */
     private JSONObject submit(String home, String send, String collection, int[] choices, String... texts) throws Exception {

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import java.util.List;
 
-/** J1 push messages, J2 awards in the app, J3 notification settings, and the API's error path. */
+/** Push messages, awards in the app, notification settings, and the API's error path. */
 public class MessagingTest extends AppTest {
     private final SpotPecheMessagingService service = Robolectric.setupService(SpotPecheMessagingService.class);
 

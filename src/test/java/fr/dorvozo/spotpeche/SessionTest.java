@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J6 start fishing, J7 session update, J8 hotscore, J9 add from hotscore. */
+/** Start fishing, session update, hotscore and add from hotscore. */
 public class SessionTest extends AppTest {
     private void startFishing() throws Exception {
         click("Partir pêcher");

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J10 zones and fisheries, J11 new zone. */
+/** Zones and fisheries, new zone. */
 public class ZonesTest extends AppTest {
     private void save(AlertDialog form) {
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
