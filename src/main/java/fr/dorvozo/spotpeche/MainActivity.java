@@ -542,11 +542,11 @@ public final class MainActivity extends Activity {
     void showStartFishing() {
         LinearLayout layout = screen("Partir pêcher");
         View[] v = form(layout, START);
-        button(layout, "Partir pêcher", new StartPhishingClickListener(this, (Spinner) v[0], (Spinner) v[1], (EditText) v[2],
+        button(layout, "Partir pêcher", new StartFishingClickListener(this, (Spinner) v[0], (Spinner) v[1], (EditText) v[2],
                 (EditText) v[3], (EditText) v[4], (EditText) v[5], (CheckBox) v[6]));
     }
 
-    static void onStartPhishingClick(MainActivity mainActivity, Spinner spinnerFish, Spinner spinnerBait, EditText editSpot,
+    static void onStartFishingClick(MainActivity mainActivity, Spinner spinnerFish, Spinner spinnerBait, EditText editSpot,
             EditText editWaterType, EditText editFishingType, EditText editModality, CheckBox checkImage, View view) {
         if (!filled(editSpot)) return;
         JSONObject body = put(new JSONObject(), START, spinnerFish, spinnerBait, editSpot, editWaterType, editFishingType,
@@ -589,21 +589,21 @@ public final class MainActivity extends Activity {
 
     static void onStartUpdateClick(MainActivity mainActivity, String surface, String fish, String weight, String bait,
             String length, String bloodline, String eyescolor, String scale1, String scale2, String scale3, String scale4,
-            String scale5, String temp, String rising, String depth, boolean stepBySteap, boolean iceFishing,
+            String scale5, String temp, String rising, String depth, boolean stepByStep, boolean iceFishing,
             boolean catchAndRelease, String moon, String weather, String fishState, DialogInterface dialog, int which) {
         dialog.dismiss();
         mainActivity.runApi(new StartUpdateWork(mainActivity, surface, fish, weight, bait, length, bloodline, eyescolor,
-                scale1, scale2, scale3, scale4, scale5, temp, rising, depth, stepBySteap, iceFishing, catchAndRelease, moon,
+                scale1, scale2, scale3, scale4, scale5, temp, rising, depth, stepByStep, iceFishing, catchAndRelease, moon,
                 weather, fishState), "Session mise à jour");
     }
 
     static JSONObject runStartUpdateWork(MainActivity mainActivity, String surface, String fish, String weight, String bait,
             String length, String bloodline, String eyescolor, String scale1, String scale2, String scale3, String scale4,
-            String scale5, String temp, String rising, String depth, boolean stepBySteap, boolean iceFishing,
+            String scale5, String temp, String rising, String depth, boolean stepByStep, boolean iceFishing,
             boolean catchAndRelease, String moon, String weather, String fishState) {
         return mainActivity.request("PUT", "sessions/" + Uri.encode(surface), put(new JSONObject(), SESSION, surface, fish,
                 weight, bait, length, bloodline, eyescolor, scale1, scale2, scale3, scale4, scale5, temp, rising, depth,
-                stepBySteap, iceFishing, catchAndRelease, moon, weather, fishState));
+                stepByStep, iceFishing, catchAndRelease, moon, weather, fishState));
     }
 
     /** Montre le record currentIndex s'il répond aux critères, puis passe au suivant ; après le dernier, le compte. */

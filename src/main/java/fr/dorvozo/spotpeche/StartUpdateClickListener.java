@@ -23,7 +23,7 @@ public final class StartUpdateClickListener implements DialogInterface.OnClickLi
     public final String temp;
     public final String rising;
     public final String depth;
-    public final boolean stepBySteap;
+    public final boolean stepByStep;
     public final boolean iceFishing;
     public final boolean catchAndRelease;
     public final String moon;
@@ -35,7 +35,7 @@ public final class StartUpdateClickListener implements DialogInterface.OnClickLi
      */
     public StartUpdateClickListener(MainActivity mainActivity, String surface, String fish, String weight, String bait, String length,
                    String bloodline, String eyescolor, String scale1, String scale2, String scale3, String scale4, String scale5,
-                   String temp, String rising, String depth, boolean stepBySteap, boolean iceFishing, boolean catchAndRelease,
+                   String temp, String rising, String depth, boolean stepByStep, boolean iceFishing, boolean catchAndRelease,
                    String moon, String weather, String fishState) {
         this.mainActivity = mainActivity;
         this.surface = surface;
@@ -53,7 +53,7 @@ public final class StartUpdateClickListener implements DialogInterface.OnClickLi
         this.temp = temp;
         this.rising = rising;
         this.depth = depth;
-        this.stepBySteap = stepBySteap;
+        this.stepByStep = stepByStep;
         this.iceFishing = iceFishing;
         this.catchAndRelease = catchAndRelease;
         this.moon = moon;
@@ -67,6 +67,6 @@ public final class StartUpdateClickListener implements DialogInterface.OnClickLi
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity.onStartUpdateClick(mainActivity, surface, fish, weight, bait, length, bloodline, eyescolor, scale1, scale2, scale3, scale4, scale5, temp, rising, depth, stepBySteap, iceFishing, catchAndRelease, moon, weather, fishState, dialog, which);
+        MainActivity.onStartUpdateClick(mainActivity, surface, fish, weight, bait, length, bloodline, eyescolor, scale1, scale2, scale3, scale4, scale5, temp, rising, depth, stepByStep, iceFishing, catchAndRelease, moon, weather, fishState, dialog, which);
     }
 }

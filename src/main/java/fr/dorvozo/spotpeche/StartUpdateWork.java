@@ -24,7 +24,7 @@ public final class StartUpdateWork implements MainActivity.ApiWork {
     public final String temp;
     public final String rising;
     public final String depth;
-    public final boolean stepBySteap;
+    public final boolean stepByStep;
     public final boolean iceFishing;
     public final boolean catchAndRelease;
     public final String moon;
@@ -33,7 +33,7 @@ public final class StartUpdateWork implements MainActivity.ApiWork {
 
     public StartUpdateWork(MainActivity mainActivity, String surface, String fish, String weight, String bait, String length, String bloodline,
              String eyescolor, String scale1, String scale2, String scale3, String scale4, String scale5, String temp, String rising,
-             String depth, boolean stepBySteap, boolean iceFishing, boolean catchAndRelease, String moon, String weather,
+             String depth, boolean stepByStep, boolean iceFishing, boolean catchAndRelease, String moon, String weather,
              String fishState) {
         this.mainActivity = mainActivity;
         this.surface = surface;
@@ -51,7 +51,7 @@ public final class StartUpdateWork implements MainActivity.ApiWork {
         this.temp = temp;
         this.rising = rising;
         this.depth = depth;
-        this.stepBySteap = stepBySteap;
+        this.stepByStep = stepByStep;
         this.iceFishing = iceFishing;
         this.catchAndRelease = catchAndRelease;
         this.moon = moon;
@@ -65,6 +65,6 @@ public final class StartUpdateWork implements MainActivity.ApiWork {
      */
     @Override
     public final JSONObject run() {
-        return MainActivity.runStartUpdateWork(mainActivity, surface, fish, weight, bait, length, bloodline, eyescolor, scale1, scale2, scale3, scale4, scale5, temp, rising, depth, stepBySteap, iceFishing, catchAndRelease, moon, weather, fishState);
+        return MainActivity.runStartUpdateWork(mainActivity, surface, fish, weight, bait, length, bloodline, eyescolor, scale1, scale2, scale3, scale4, scale5, temp, rising, depth, stepByStep, iceFishing, catchAndRelease, moon, weather, fishState);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.Spinner;
 /**
  * Holds spinners, form fields and checkImage. Their state is read when the click runs, not when
  * the listener is built, and the clicked view is forwarded last to
- * MainActivity.onStartPhishingClick.
+ * MainActivity.onStartFishingClick.
  */
-public final class StartPhishingClickListener implements View.OnClickListener {
+public final class StartFishingClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
     public final Spinner spinnerFish;
     public final Spinner spinnerBait;
@@ -20,7 +20,7 @@ public final class StartPhishingClickListener implements View.OnClickListener {
     public final EditText editModality;
     public final CheckBox checkImage;
 
-    public StartPhishingClickListener(MainActivity mainActivity, Spinner spinnerFish, Spinner spinnerBait, EditText editSpot,
+    public StartFishingClickListener(MainActivity mainActivity, Spinner spinnerFish, Spinner spinnerBait, EditText editSpot,
                    EditText editWaterType, EditText editFishingType, EditText editModality, CheckBox checkImage) {
         this.mainActivity = mainActivity;
         this.spinnerFish = spinnerFish;
@@ -38,7 +38,7 @@ public final class StartPhishingClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity.onStartPhishingClick(mainActivity, spinnerFish, spinnerBait, editSpot, editWaterType, editFishingType,
+        MainActivity.onStartFishingClick(mainActivity, spinnerFish, spinnerBait, editSpot, editWaterType, editFishingType,
                 editModality, checkImage, view);
     }
 }
