@@ -97,13 +97,14 @@ public final class MainActivity extends Activity {
     static final String[][] MY_CATCH = {SURFACE, FISH, WEIGHT, BAIT, LENGTH, BLOODLINE, EYES_COLOR, TEMPERATURE,
             RISING_FALLS, OPTIMAL_DEPTH, MOON, WEATHER, WATER_STATE, CATCH_AND_RELEASE};
     static final String[][] WAS_ADD = join(new String[][]{SURFACE, {"fish", "Poisson"}, WEIGHT, BLOODLINE, EYES_COLOR},
-            SCALES, new String[][]{TEMPERATURE, RISING_FALLS, OPTIMAL_DEPTH, MOON, WEATHER, FISH_STATE, WATER_STATE, BAIT,
-                    LENGTH, CATCH_AND_RELEASE});
+            SCALES, new String[][]{TEMPERATURE, RISING_FALLS, OPTIMAL_DEPTH, MOON, WEATHER, FISH_STATE, WATER_STATE,
+                    BAIT, LENGTH, CATCH_AND_RELEASE});
     static final String[][] START = {FISH, choice("bait", "Appât", BAITS), {"spot", "Spot"}, {"waterType", "Type d'eau"},
             {"fishingType", "Type de pêche"}, {"modality", "Modalité"}, {"image", "Avec photo", CHECK}};
     static final String[][] SESSION = join(new String[][]{SURFACE, FISH, WEIGHT, BAIT, LENGTH, BLOODLINE, EYES_COLOR}, SCALES,
-            new String[][]{TEMPERATURE, {"rising", "Montée"}, {"depth", "Profondeur"}, {"stepByStep", "Pas à pas", CHECK},
-                    {"iceFishing", "Pêche sous la glace", CHECK}, CATCH_AND_RELEASE, MOON, WEATHER, FISH_STATE});
+            new String[][]{TEMPERATURE, {"rising", "Montée"}, {"depth", "Profondeur"}, {"stepByStep", "Pas à pas",
+                    CHECK}, {"iceFishing", "Pêche sous la glace", CHECK}, CATCH_AND_RELEASE, MOON, WEATHER,
+                    FISH_STATE});
     static final String[][] HOTSCORE = {FISH, choice("waterState", "Eau", WATERS), choice("bait", "Appât", BAITS),
             {"otherBait", "Autre appât"}, {"weight", "Poids minimal"}, choice("lengthUnit", "Unité de taille", LENGTH_UNITS),
             LENGTH};
@@ -120,9 +121,9 @@ public final class MainActivity extends Activity {
             {"openWater", "Eau libre"}, {"info", "Informations"}};
     static final String[][] ZONE_EXTRAS = {{"regulation", "Réglementation"}, {"contact", "Contact"},
             {"schedule", "Horaires"}, {"parking", "Parking", CHECK}, {"remarks", "Remarques"}};
-    /** Les champs de RequestWork274 : ceux de DATA, l'image au rang 8, puis ZONE_EXTRAS. */
+    /** Les champs de NewZoneWork : ceux de DATA, l'image au rang 8, puis ZONE_EXTRAS. */
     static final String[][] ZONE = join(DATA, ZONE_EXTRAS);
-    /** Les champs de DialogListener273 : l'image d'abord, puis les autres dans l'ordre de ZONE. */
+    /** Les champs de NewZoneDialogListener : l'image d'abord, puis les autres dans l'ordre de ZONE. */
     static final String[][] ZONE_FORM = join(new String[][]{choice("zoneImage", "Image de la zone", ZONE_PICTURES)},
             Arrays.copyOfRange(DATA, 0, 7), Arrays.copyOfRange(DATA, 8, DATA.length), ZONE_EXTRAS);
     static final String[][] FISHER = {{"lastName", "Nom"}, {"firstName", "Prénom"}, EMAIL, PHONE, {"city", "Commune"},
@@ -476,19 +477,24 @@ public final class MainActivity extends Activity {
         LinearLayout layout = screen("Notifications");
         View[] boxes = form(layout, NOTIFICATIONS);
         for (int i = 0; i < boxes.length; i++) ((CheckBox) boxes[i]).setChecked(preferences().getBoolean(NOTIFICATIONS[i][0], true));
-        button(layout, "Enregistrer", new ClickListener380(this, (CheckBox) boxes[0], (CheckBox) boxes[1], (CheckBox) boxes[2],
-                (CheckBox) boxes[3], (CheckBox) boxes[4], (CheckBox) boxes[5], (CheckBox) boxes[6], (CheckBox) boxes[7],
-                (CheckBox) boxes[8]));
+        button(layout, "Enregistrer", new NotificationSettingsClickListener(this, (CheckBox) boxes[0],
+                (CheckBox) boxes[1], (CheckBox) boxes[2], (CheckBox) boxes[3], (CheckBox) boxes[4], (CheckBox) boxes[5],
+                (CheckBox) boxes[6], (CheckBox) boxes[7], (CheckBox) boxes[8]));
     }
 
-    static void $r8$lambda$gPjA7TzKwSx_ZUJCO2mfZmo1s5w(MainActivity activity, CheckBox checkBox1, CheckBox checkBox2,
-            CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7,
-            CheckBox checkBox8, CheckBox checkBox9, View view) {
-        CheckBox[] boxes = {checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, checkBox9};
-        SharedPreferences.Editor editor = activity.preferences().edit();
+    static void onNotificationSettingsClick(MainActivity mainActivity, CheckBox checkNotifications,
+            CheckBox checkFisherRegistrationNotifications, CheckBox checkContestRegistrationNotifications,
+            CheckBox checkNewContestNotifications, CheckBox checkAssociationSharedContentNotifications,
+            CheckBox checkAwardNotifications, CheckBox checkAssociationNotifications,
+            CheckBox checkFisherAssociationRequestNotifications, CheckBox checkUpdateNotifications, View view) {
+        CheckBox[] boxes = {checkNotifications, checkFisherRegistrationNotifications,
+                checkContestRegistrationNotifications, checkNewContestNotifications,
+                checkAssociationSharedContentNotifications, checkAwardNotifications, checkAssociationNotifications,
+                checkFisherAssociationRequestNotifications, checkUpdateNotifications};
+        SharedPreferences.Editor editor = mainActivity.preferences().edit();
         for (int i = 0; i < boxes.length; i++) editor.putBoolean(NOTIFICATIONS[i][0], boxes[i].isChecked());
         editor.apply();
-        activity.toast("Réglages des notifications enregistrés");
+        mainActivity.toast("Réglages des notifications enregistrés");
     }
 
     // ---- Catches ----
@@ -542,8 +548,8 @@ public final class MainActivity extends Activity {
     void showStartFishing() {
         LinearLayout layout = screen("Partir pêcher");
         View[] v = form(layout, START);
-        button(layout, "Partir pêcher", new StartFishingClickListener(this, (Spinner) v[0], (Spinner) v[1], (EditText) v[2],
-                (EditText) v[3], (EditText) v[4], (EditText) v[5], (CheckBox) v[6]));
+        button(layout, "Partir pêcher", new StartFishingClickListener(this, (Spinner) v[0], (Spinner) v[1],
+                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (CheckBox) v[6]));
     }
 
     static void onStartFishingClick(MainActivity mainActivity, Spinner spinnerFish, Spinner spinnerBait, EditText editSpot,
@@ -649,21 +655,24 @@ public final class MainActivity extends Activity {
         LinearLayout layout = mainActivity.screen("Ajouter une prise");
         View[] v = mainActivity.form(layout, WAS_ADD);
         fill(prefill, WAS_ADD, v);
-        mainActivity.button(layout, "Enregistrer", new ClickListener31(mainActivity, (EditText) v[0], (EditText) v[1],
-                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7],
-                (EditText) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13],
-                (EditText) v[14], (EditText) v[15], (EditText) v[16], (EditText) v[17], (EditText) v[18], (CheckBox) v[19]));
+        mainActivity.button(layout, "Enregistrer", new WasAddSaveClickListener(mainActivity, (EditText) v[0],
+                (EditText) v[1], (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6],
+                (EditText) v[7], (EditText) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12],
+                (EditText) v[13], (EditText) v[14], (EditText) v[15], (EditText) v[16], (EditText) v[17],
+                (EditText) v[18], (CheckBox) v[19]));
     }
 
-    static void $r8$lambda$JP4RVKgzADbGx6fnW4Lvb5C5k_c(MainActivity activity, EditText editText1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, EditText editText15, EditText editText16, EditText editText17,
-            EditText editText18, EditText editText19, CheckBox checkBox20, View view) {
-        if (!filled(editText1)) return;
-        activity.runApi(new WasAddWork(activity, editText1, editText2, editText3, editText4, editText5, editText6, editText7,
-                editText8, editText9, editText10, editText11, editText12, editText13, editText14, editText15, editText16,
-                editText17, editText18, editText19, checkBox20), "Prise ajoutée");
+    static void onWasAddSaveClick(MainActivity mainActivity, EditText editSurface, EditText editFish,
+            EditText editWeight, EditText editBloodLine, EditText editEyesColor, EditText editScale1,
+            EditText editScale2, EditText editScale3, EditText editScale4, EditText editScale5, EditText editTemp,
+            EditText editRisingFalls, EditText editOptimalDepth, EditText editMoon, EditText editWeather,
+            EditText editFishState, EditText editWaterState, EditText editBait, EditText editLength,
+            CheckBox checkCatch, View view) {
+        if (!filled(editSurface)) return;
+        mainActivity.runApi(new WasAddWork(mainActivity, editSurface, editFish, editWeight, editBloodLine,
+                editEyesColor, editScale1, editScale2, editScale3, editScale4, editScale5, editTemp, editRisingFalls,
+                editOptimalDepth, editMoon, editWeather, editFishState, editWaterState, editBait, editLength,
+                checkCatch), "Prise ajoutée");
     }
 
     static JSONObject runWasAddWork(MainActivity mainActivity, EditText editSurface, EditText editFish, EditText editWeight,
@@ -736,12 +745,13 @@ public final class MainActivity extends Activity {
                 return pictured(super.getDropDownView(position, convertView, parent), position);
             }
         });
-        dialog("Nouvelle zone", layout, new DialogListener273(this, (Spinner) v[0], (EditText) v[1], (EditText) v[2],
-                (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7], (EditText) v[8],
-                (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13], (EditText) v[14],
-                (EditText) v[15], (CheckBox) v[16], (EditText) v[17], (EditText) v[18], (CheckBox) v[19], (CheckBox) v[20],
-                (EditText) v[21], (EditText) v[22], (EditText) v[23], (EditText) v[24], (EditText) v[25], (EditText) v[26],
-                (EditText) v[27], (EditText) v[28], (EditText) v[29], (CheckBox) v[30], (EditText) v[31]));
+        dialog("Nouvelle zone", layout, new NewZoneDialogListener(this, (Spinner) v[0], (EditText) v[1],
+                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7],
+                (EditText) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12],
+                (EditText) v[13], (EditText) v[14], (EditText) v[15], (CheckBox) v[16], (EditText) v[17],
+                (EditText) v[18], (CheckBox) v[19], (CheckBox) v[20], (EditText) v[21], (EditText) v[22],
+                (EditText) v[23], (EditText) v[24], (EditText) v[25], (EditText) v[26], (EditText) v[27],
+                (EditText) v[28], (EditText) v[29], (CheckBox) v[30], (EditText) v[31]));
     }
 
     /** L'image de la zone devant son nom dans la liste. */
@@ -751,35 +761,43 @@ public final class MainActivity extends Activity {
         return view;
     }
 
-    static void $r8$lambda$tI_RRiuUK_4Q2iUzda8YyXfjBPM(MainActivity activity, Spinner spinner1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, EditText editText15, EditText editText16, CheckBox checkBox17,
-            EditText editText18, EditText editText19, CheckBox checkBox20, CheckBox checkBox21, EditText editText22,
-            EditText editText23, EditText editText24, EditText editText25, EditText editText26, EditText editText27,
-            EditText editText28, EditText editText29, EditText editText30, CheckBox checkBox31, EditText editText32,
-            DialogInterface dialog, int which) {
-        if (!filled(editText2)) return;
+    static void onNewZoneClick(MainActivity mainActivity, Spinner spinnerZoneImage, EditText editZoneName,
+            EditText editLocationCoordinates, EditText editTargetedFish, EditText editWeight, EditText editLengthCm,
+            EditText editAttention, EditText editSpotDescription, EditText editFishingDescription,
+            EditText editMinimalPermit, EditText editDescription1, EditText editDescription2, EditText editDepth,
+            EditText editWaterType, EditText editSeason, EditText editAccess, CheckBox checkRecommendedBaits,
+            EditText editRecommendedBaits, EditText editDescription3, CheckBox checkRecommendedReel,
+            CheckBox checkRecommendedReport, EditText editMoonAndTemp, EditText editPressure,
+            EditText editWindDirection, EditText editWindPower, EditText editOpenWater, EditText editInfo,
+            EditText editRegulation, EditText editContact, EditText editSchedule, CheckBox checkParking,
+            EditText editRemarks, DialogInterface dialog, int which) {
+        if (!filled(editZoneName)) return;
         dialog.dismiss();
-        activity.runApi(new RequestWork274(activity, editText2, editText3, editText4, editText5, editText6, editText7,
-                editText8, spinner1, editText9, editText10, editText11, editText12, editText13, editText14, editText15,
-                editText16, checkBox17, editText18, editText19, checkBox20, checkBox21, editText22, editText23, editText24,
-                editText25, editText26, editText27, editText28, editText29, editText30, checkBox31, editText32),
-                "Zone enregistrée");
+        mainActivity.runApi(new NewZoneWork(mainActivity, editZoneName, editLocationCoordinates, editTargetedFish,
+                editWeight, editLengthCm, editAttention, editSpotDescription, spinnerZoneImage, editFishingDescription,
+                editMinimalPermit, editDescription1, editDescription2, editDepth, editWaterType, editSeason, editAccess,
+                checkRecommendedBaits, editRecommendedBaits, editDescription3, checkRecommendedReel,
+                checkRecommendedReport, editMoonAndTemp, editPressure, editWindDirection, editWindPower, editOpenWater,
+                editInfo, editRegulation, editContact, editSchedule, checkParking, editRemarks), "Zone enregistrée");
     }
 
-    static JSONObject $r8$lambda$wCmqI6PqU_ngRFwr60o_SRXPdy8(MainActivity activity, EditText editText1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            Spinner spinner8, EditText editText9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, EditText editText15, EditText editText16, CheckBox checkBox17,
-            EditText editText18, EditText editText19, CheckBox checkBox20, CheckBox checkBox21, EditText editText22,
-            EditText editText23, EditText editText24, EditText editText25, EditText editText26, EditText editText27,
-            EditText editText28, EditText editText29, EditText editText30, CheckBox checkBox31, EditText editText32) {
-        return activity.request("POST", "zones", put(new JSONObject(), ZONE, editText1, editText2, editText3, editText4,
-                editText5, editText6, editText7, spinner8, editText9, editText10, editText11, editText12, editText13,
-                editText14, editText15, editText16, checkBox17, editText18, editText19, checkBox20, checkBox21, editText22,
-                editText23, editText24, editText25, editText26, editText27, editText28, editText29, editText30, checkBox31,
-                editText32));
+    static JSONObject runNewZoneWork(MainActivity mainActivity, EditText editZoneName, EditText editLocationCoordinates,
+            EditText editTargetedFish, EditText editWeight, EditText editLengthCm, EditText editAttention,
+            EditText editSpotDescription, Spinner spinnerZoneImage, EditText editFishingDescription,
+            EditText editMinimalPermit, EditText editDescription1, EditText editDescription2, EditText editDepth,
+            EditText editWaterType, EditText editSeason, EditText editAccess, CheckBox checkRecommendedBaits,
+            EditText editRecommendedBaits, EditText editDescription3, CheckBox checkRecommendedReel,
+            CheckBox checkRecommendedReport, EditText editMoonAndTemp, EditText editPressure,
+            EditText editWindDirection, EditText editWindPower, EditText editOpenWater, EditText editInfo,
+            EditText editRegulation, EditText editContact, EditText editSchedule, CheckBox checkParking,
+            EditText editRemarks) {
+        return mainActivity.request("POST", "zones", put(new JSONObject(), ZONE, editZoneName, editLocationCoordinates,
+                editTargetedFish, editWeight, editLengthCm, editAttention, editSpotDescription, spinnerZoneImage,
+                editFishingDescription, editMinimalPermit, editDescription1, editDescription2, editDepth, editWaterType,
+                editSeason, editAccess, checkRecommendedBaits, editRecommendedBaits, editDescription3,
+                checkRecommendedReel, checkRecommendedReport, editMoonAndTemp, editPressure, editWindDirection,
+                editWindPower, editOpenWater, editInfo, editRegulation, editContact, editSchedule, checkParking,
+                editRemarks));
     }
 
     // ---- Registrations, contests and association content ----
@@ -787,98 +805,105 @@ public final class MainActivity extends Activity {
     void showFisherRegistration() {
         LinearLayout layout = screen("Inscription pêcheur");
         View[] v = form(layout, FISHER);
-        button(layout, "S'inscrire", new ClickListener315(this, (EditText) v[0], (EditText) v[1], (EditText) v[2],
-                (EditText) v[3], (EditText) v[4], (EditText) v[5]));
+        button(layout, "S'inscrire", new FisherRegistrationClickListener(this, (EditText) v[0], (EditText) v[1],
+                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5]));
     }
 
-    static void $r8$lambda$7hWb2tvsJYuYwOBKR9MCVG7R1bU(MainActivity activity, EditText editText1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, View view) {
-        activity.send("fishers", FISHER, "Inscription envoyée", editText1, editText2, editText3, editText4, editText5, editText6);
+    static void onFisherRegistrationClick(MainActivity mainActivity, EditText editLastName, EditText editFirstName,
+            EditText editEmail, EditText editPhone, EditText editCity, EditText editFishingCard, View view) {
+        mainActivity.send("fishers", FISHER, "Inscription envoyée", editLastName, editFirstName, editEmail, editPhone,
+                editCity, editFishingCard);
     }
 
     void showJoinRequest() {
         LinearLayout layout = screen("Demande d'adhésion");
         View[] v = form(layout, JOIN_REQUEST);
-        button(layout, "Envoyer la demande", new ClickListener244(this, (EditText) v[0], (EditText) v[1], (EditText) v[2],
-                (EditText) v[3], (EditText) v[4], (EditText) v[5]));
+        button(layout, "Envoyer la demande", new JoinRequestClickListener(this, (EditText) v[0], (EditText) v[1],
+                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5]));
     }
 
-    static void $r8$lambda$T7mo_48vDi4lcElSQGvd4rgtwE4(MainActivity activity, EditText editText1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, View view) {
-        activity.send("association-requests", JOIN_REQUEST, "Demande envoyée", editText1, editText2, editText3, editText4,
-                editText5, editText6);
+    static void onJoinRequestClick(MainActivity mainActivity, EditText editAssociation, EditText editLastName,
+            EditText editFirstName, EditText editEmail, EditText editPhone, EditText editMessage, View view) {
+        mainActivity.send("association-requests", JOIN_REQUEST, "Demande envoyée", editAssociation, editLastName,
+                editFirstName, editEmail, editPhone, editMessage);
     }
 
     void showAssociationRegistration() {
         LinearLayout layout = screen("Inscription association");
         View[] v = form(layout, ASSOCIATION);
-        button(layout, "Inscrire l'association", new ClickListener237(this, (Spinner) v[0], (EditText) v[1],
-                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6]));
+        button(layout, "Inscrire l'association", new AssociationRegistrationClickListener(this, (Spinner) v[0],
+                (EditText) v[1], (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6]));
     }
 
-    static void $r8$lambda$UNc0IjDtDdV2vC3ZufPmS_hMXYI(MainActivity activity, Spinner spinner1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, View view) {
-        activity.send("associations", ASSOCIATION, "Association inscrite", spinner1, editText2, editText3, editText4,
-                editText5, editText6, editText7);
+    static void onAssociationRegistrationClick(MainActivity mainActivity, Spinner spinnerKind, EditText editName,
+            EditText editPresident, EditText editEmail, EditText editPhone, EditText editCity, EditText editDescription,
+            View view) {
+        mainActivity.send("associations", ASSOCIATION, "Association inscrite", spinnerKind, editName, editPresident,
+                editEmail, editPhone, editCity, editDescription);
     }
 
     void showNewContest() {
         LinearLayout layout = screen("Nouveau concours");
         View[] v = form(layout, CONTEST);
-        button(layout, "Créer le concours", new ClickListener317(this, (EditText) v[0], (EditText) v[1], (EditText) v[2],
-                (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6], (Spinner) v[7], (Spinner) v[8],
-                (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13], (EditText) v[14],
-                (EditText) v[15], (EditText) v[16]));
+        button(layout, "Créer le concours", new NewContestClickListener(this, (EditText) v[0], (EditText) v[1],
+                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6], (Spinner) v[7],
+                (Spinner) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13],
+                (EditText) v[14], (EditText) v[15], (EditText) v[16]));
     }
 
-    static void $r8$lambda$puHNS_TEf38bEE2Jqtqg3HRmbts(MainActivity activity, EditText editText1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            Spinner spinner8, Spinner spinner9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, EditText editText15, EditText editText16, EditText editText17,
-            View view) {
-        if (!filled(editText1)) return;
-        activity.runApi(new RequestWork226(activity, editText1, editText2, editText3, editText4, editText5, editText6,
-                editText7, spinner8, spinner9, editText10, editText11, editText12, editText13, editText14, editText15,
-                editText16, editText17), "Concours créé");
+    static void onNewContestClick(MainActivity mainActivity, EditText editName, EditText editDate, EditText editPlace,
+            EditText editStartTime, EditText editEndTime, EditText editOrganizer, EditText editRules,
+            Spinner spinnerSpecies, Spinner spinnerFormat, EditText editMaxParticipants, EditText editEntryFee,
+            EditText editPrizes, EditText editMinimalLength, EditText editScoring, EditText editContact,
+            EditText editEmail, EditText editDescription, View view) {
+        if (!filled(editName)) return;
+        mainActivity.runApi(new NewContestWork(mainActivity, editName, editDate, editPlace, editStartTime, editEndTime,
+                editOrganizer, editRules, spinnerSpecies, spinnerFormat, editMaxParticipants, editEntryFee, editPrizes,
+                editMinimalLength, editScoring, editContact, editEmail, editDescription), "Concours créé");
     }
 
-    static JSONObject $r8$lambda$d_56InVjon4VY8sVS8jj_PuCUcU(MainActivity activity, EditText editText1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            Spinner spinner8, Spinner spinner9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, EditText editText15, EditText editText16, EditText editText17) {
-        return activity.request("POST", "contests", put(new JSONObject(), CONTEST, editText1, editText2, editText3,
-                editText4, editText5, editText6, editText7, spinner8, spinner9, editText10, editText11, editText12,
-                editText13, editText14, editText15, editText16, editText17));
+    static JSONObject runNewContestWork(MainActivity mainActivity, EditText editName, EditText editDate,
+            EditText editPlace, EditText editStartTime, EditText editEndTime, EditText editOrganizer,
+            EditText editRules, Spinner spinnerSpecies, Spinner spinnerFormat, EditText editMaxParticipants,
+            EditText editEntryFee, EditText editPrizes, EditText editMinimalLength, EditText editScoring,
+            EditText editContact, EditText editEmail, EditText editDescription) {
+        return mainActivity.request("POST", "contests", put(new JSONObject(), CONTEST, editName, editDate, editPlace,
+                editStartTime, editEndTime, editOrganizer, editRules, spinnerSpecies, spinnerFormat,
+                editMaxParticipants, editEntryFee, editPrizes, editMinimalLength, editScoring, editContact, editEmail,
+                editDescription));
     }
 
     void showAssociationContent() {
         LinearLayout layout = screen("Contenu d'association");
         View[] v = form(layout, CONTENT);
-        button(layout, "Publier", new ClickListener259(this, (Spinner) v[0], (EditText) v[1], (EditText) v[2],
-                (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7], (EditText) v[8],
-                (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13], (EditText) v[14],
-                (Spinner) v[15], (EditText) v[16], (EditText) v[17], (EditText) v[18]));
+        button(layout, "Publier", new AssociationContentClickListener(this, (Spinner) v[0], (EditText) v[1],
+                (EditText) v[2], (EditText) v[3], (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7],
+                (EditText) v[8], (EditText) v[9], (EditText) v[10], (EditText) v[11], (EditText) v[12],
+                (EditText) v[13], (EditText) v[14], (Spinner) v[15], (EditText) v[16], (EditText) v[17],
+                (EditText) v[18]));
     }
 
-    static void $r8$lambda$SrNMVVz1GGAyIDuIcM6Dzk9L7mc(MainActivity activity, Spinner spinner1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, EditText editText15, Spinner spinner16, EditText editText17,
-            EditText editText18, EditText editText19, View view) {
-        if (!filled(editText2)) return;
-        activity.runApi(new RequestWork187(activity, spinner1, editText2, editText3, editText4, editText5, editText6,
-                editText7, editText8, editText9, editText10, editText11, editText12, editText13, editText14, editText15,
-                spinner16, editText17, editText18, editText19), "Contenu publié");
+    static void onAssociationContentClick(MainActivity mainActivity, Spinner spinnerKind, EditText editAssociation,
+            EditText editTitle, EditText editDate, EditText editPlace, EditText editAuthor, EditText editSummary,
+            EditText editText, EditText editPhotoUrl, EditText editCaption, EditText editStartTime,
+            EditText editEndTime, EditText editContact, EditText editEmail, EditText editTags,
+            Spinner spinnerVisibility, EditText editLink, EditText editPrice, EditText editNotes, View view) {
+        if (!filled(editAssociation)) return;
+        mainActivity.runApi(new AssociationContentWork(mainActivity, spinnerKind, editAssociation, editTitle, editDate,
+                editPlace, editAuthor, editSummary, editText, editPhotoUrl, editCaption, editStartTime, editEndTime,
+                editContact, editEmail, editTags, spinnerVisibility, editLink, editPrice, editNotes),
+                "Contenu publié");
     }
 
-    static JSONObject $r8$lambda$agpPJdwpkqV5cQyhf8672k1pfKA(MainActivity activity, Spinner spinner1, EditText editText2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, EditText editText15, Spinner spinner16, EditText editText17,
-            EditText editText18, EditText editText19) {
-        return activity.request("POST", "association-content", put(new JSONObject(), CONTENT, spinner1, editText2,
-                editText3, editText4, editText5, editText6, editText7, editText8, editText9, editText10, editText11,
-                editText12, editText13, editText14, editText15, spinner16, editText17, editText18, editText19));
+    static JSONObject runAssociationContentWork(MainActivity mainActivity, Spinner spinnerKind,
+            EditText editAssociation, EditText editTitle, EditText editDate, EditText editPlace, EditText editAuthor,
+            EditText editSummary, EditText editText, EditText editPhotoUrl, EditText editCaption,
+            EditText editStartTime, EditText editEndTime, EditText editContact, EditText editEmail, EditText editTags,
+            Spinner spinnerVisibility, EditText editLink, EditText editPrice, EditText editNotes) {
+        return mainActivity.request("POST", "association-content", put(new JSONObject(), CONTENT, spinnerKind,
+                editAssociation, editTitle, editDate, editPlace, editAuthor, editSummary, editText, editPhotoUrl,
+                editCaption, editStartTime, editEndTime, editContact, editEmail, editTags, spinnerVisibility, editLink,
+                editPrice, editNotes));
     }
 
     void showContestCatch() {
@@ -886,19 +911,19 @@ public final class MainActivity extends Activity {
         View[] v = form(layout, CONTEST_CATCH);
         button(layout, "Enregistrer la prise", view -> {
             if (!filled(v[0])) return;
-            runApi(new RequestWork14(this, (EditText) v[0], (Spinner) v[1], (EditText) v[2], (EditText) v[3],
+            runApi(new ContestCatchWork(this, (EditText) v[0], (Spinner) v[1], (EditText) v[2], (EditText) v[3],
                     (EditText) v[4], (EditText) v[5], (EditText) v[6], (EditText) v[7], (EditText) v[8], (EditText) v[9],
                     (EditText) v[10], (EditText) v[11], (EditText) v[12], (EditText) v[13], (CheckBox) v[14]),
                     "Prise de concours enregistrée");
         });
     }
 
-    static JSONObject $r8$lambda$mqNngKc5rx2obuWxj70V3CjXJFE(MainActivity activity, EditText editText1, Spinner spinner2,
-            EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7,
-            EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12,
-            EditText editText13, EditText editText14, CheckBox checkBox15) {
-        return activity.request("POST", "contest-catches", put(new JSONObject(), CONTEST_CATCH, editText1, spinner2,
-                editText3, editText4, editText5, editText6, editText7, editText8, editText9, editText10, editText11,
-                editText12, editText13, editText14, checkBox15));
+    static JSONObject runContestCatchWork(MainActivity mainActivity, EditText editContest, Spinner spinnerSpecies,
+            EditText editFisher, EditText editTeam, EditText editWeight, EditText editLength, EditText editBait,
+            EditText editTime, EditText editPost, EditText editTechnique, EditText editReferee, EditText editWeather,
+            EditText editTemp, EditText editNotes, CheckBox checkReleased) {
+        return mainActivity.request("POST", "contest-catches", put(new JSONObject(), CONTEST_CATCH, editContest,
+                spinnerSpecies, editFisher, editTeam, editWeight, editLength, editBait, editTime, editPost,
+                editTechnique, editReferee, editWeather, editTemp, editNotes, checkReleased));
     }
 }
