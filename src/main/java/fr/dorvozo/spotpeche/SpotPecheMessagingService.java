@@ -40,8 +40,8 @@ public final class SpotPecheMessagingService extends FirebaseMessagingService {
         // when the message has no notification part. Fields that are absent keep the defaults
         // above.
         if (notification != null) {
-            if (message.getNotification().getTitle() != null) title = message.getNotification().getTitle();
-            if (message.getNotification().getBody() != null) body = message.getNotification().getBody();
+            if (notification.getTitle() != null) title = notification.getTitle();
+            if (notification.getBody() != null) body = notification.getBody();
         } else if (!message.getData().isEmpty()) {
             String dataTitle = message.getData().get("title");
             String dataBody = message.getData().get("body");
